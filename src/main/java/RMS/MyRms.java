@@ -476,6 +476,7 @@ public class MyRms {
         //读取排针表的数量
         int pzb_size = NewRms.getInt("pzb_size", 0);
         //读取排针表
+        Sport_Data.vec_pzb.removeAllElements();
         for (int i = 0; i < pzb_size; i++) {
             Sport_Data.vec_pzb.addElement(read_Sport_PaiZhenBiao(i));
         }
