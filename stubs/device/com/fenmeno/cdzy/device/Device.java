@@ -38,8 +38,8 @@ public final class Device {
   private long ticks; // 60 Hz periods of looper time given so far
   private long frames; // frames rendered
   private long downTime;
-  private float lastX, lastY;
-  private boolean touching;
+  // Fingers down: pointer id -> {x, y} in design coordinates, in the order they went down.
+  private final java.util.LinkedHashMap<Integer, float[]> fingers = new java.util.LinkedHashMap<>();
 
   private Device(AndroidApplication activity, int width, int height) {
     this.activity = activity;
@@ -95,30 +95,48 @@ public final class Device {
 
   /** Finger down at (x, y) in design coordinates, then a frame. */
   public Device press(float x, float y) {
-    if (touching) throw new IllegalStateException("a finger is already down");
+    return down(0, x, y);
+  }
+
+  /** The finger (down) moves to (x, y) in design coordinates, then a frame. */
+  public Device moveTo(float x, float y) {
+    return move(0, x, y);
+  }
+
+  /** Finger up where it last was, then a frame. */
+  public Device release() {
+    return up(0);
+  }
+
+  /** Finger number `pointer` down at (x, y) in design coordinates (others may be down), then a frame. */
+  public Device down(int pointer, float x, float y) {
+    if (fingers.containsKey(pointer)) throw new IllegalStateException("finger " + pointer + " is already down");
     Dialog dialog = showingDialog();
     if (dialog != null) {
       // On the phone this finger would land on the dialog, not on the game.
       throw new IllegalStateException("a dialog is in front of the game: answer it first (" + dialog + ")");
     }
-    downTime = SystemClock.uptimeMillis();
-    touching = true;
-    touch(MotionEvent.ACTION_DOWN, x, y);
+    if (fingers.isEmpty()) downTime = SystemClock.uptimeMillis();
+    fingers.put(pointer, new float[] {x, y});
+    touch(fingers.size() == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN, pointer);
     return frame();
   }
 
-  /** The finger (down) moves to (x, y) in design coordinates, then a frame. */
-  public Device moveTo(float x, float y) {
-    if (!touching) throw new IllegalStateException("no finger is down");
-    touch(MotionEvent.ACTION_MOVE, x, y);
+  /** Finger number `pointer` (down) moves to (x, y) in design coordinates, then a frame. */
+  public Device move(int pointer, float x, float y) {
+    float[] at = fingers.get(pointer);
+    if (at == null) throw new IllegalStateException("finger " + pointer + " is not down");
+    at[0] = x;
+    at[1] = y;
+    touch(MotionEvent.ACTION_MOVE, pointer);
     return frame();
   }
 
-  /** Finger up where it last was, then a frame. */
-  public Device release() {
-    if (!touching) throw new IllegalStateException("no finger is down");
-    touch(MotionEvent.ACTION_UP, lastX, lastY);
-    touching = false;
+  /** Finger number `pointer` up where it last was, then a frame. */
+  public Device up(int pointer) {
+    if (!fingers.containsKey(pointer)) throw new IllegalStateException("finger " + pointer + " is not down");
+    touch(fingers.size() == 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_POINTER_UP, pointer);
+    fingers.remove(pointer);
     return frame();
   }
 
@@ -161,13 +179,29 @@ public final class Device {
     return d != null && d.isShowing() ? d : null;
   }
 
-  private void touch(int action, float x, float y) {
-    lastX = x;
-    lastY = y;
-    // libGDX reads pixel row r as y = height - 1 - r (Camera.unproject), so this row gives back y.
-    float sx = x * width / DESIGN_WIDTH;
-    float sy = height - 1 - y * height / DESIGN_HEIGHT;
-    MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, sx, sy, 0);
+  /** One MotionEvent with every finger down; `pointer` is the one the action is about. */
+  private void touch(int action, int pointer) {
+    int n = fingers.size(), index = 0, i = 0;
+    MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+    for (java.util.Map.Entry<Integer, float[]> f : fingers.entrySet()) {
+      if (f.getKey() == pointer) index = i;
+      props[i] = new MotionEvent.PointerProperties();
+      props[i].id = f.getKey();
+      props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+      coords[i] = new MotionEvent.PointerCoords();
+      // libGDX reads pixel row r as y = height - 1 - r (Camera.unproject), so this row gives back y.
+      coords[i].x = f.getValue()[0] * width / DESIGN_WIDTH;
+      coords[i].y = height - 1 - f.getValue()[1] * height / DESIGN_HEIGHT;
+      coords[i].pressure = 1;
+      coords[i].size = 1;
+      i++;
+    }
+    if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
+      action |= index << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+    }
+    MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, n, props, coords,
+        0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     try {
       view().dispatchTouchEvent(e);
     } finally {

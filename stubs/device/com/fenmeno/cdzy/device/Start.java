@@ -4,6 +4,7 @@
 // line). It prints each screen change and each message the game shows. Without a file it runs
 // until the main menu shows. Actions (x, y in the game's 800x480 design space, y up):
 //   tap X Y | press X Y | move X Y | release | hold X Y N | drag X1 Y1 X2 Y2 N
+//   down P X Y | up P (finger number P, for several fingers at once)
 //   wait N (frames) | until SCREEN [N] (frames until that screen class shows) | back
 //   choose N (item N of the purchase dialog's list) | button yes|no (the dialog's buttons)
 // Lines starting with # are comments.
@@ -104,6 +105,12 @@ public class Start {
 			break;
 		case "release":
 			device.release();
+			break;
+		case "down":
+			device.down(Integer.parseInt(a[1]), f(a[2]), f(a[3]));
+			break;
+		case "up":
+			device.up(Integer.parseInt(a[1]));
 			break;
 		case "hold":
 			device.press(f(a[1]), f(a[2]));
