@@ -232,19 +232,6 @@ public class FrameData {
 	}
 
 	/**
-	 * An atlas that load() did not queue (an athlete drawn outside the loaded group) is loaded
-	 * here at once rather than drawing nothing.
-	 */
-	private static void loadNow(int layer, int sex) {
-		String pack = getPack(layer, sex);
-		if (!NowLoading.aManager.isLoaded(pack, TextureAtlas.class)) {
-			NowLoading.aManager.load(pack, TextureAtlas.class);
-			NowLoading.aManager.finishLoading();
-		}
-		setRegions(layer, sex);
-	}
-
-	/**
 	 * @param layer 0 body, 1 clothes, 2 head
 	 * @param partId clothes id for layer 1, head id for layer 2, unused for the body
 	 * @param frameId part frame id from frame or frame_W
@@ -252,13 +239,10 @@ public class FrameData {
 	public static TextureRegion getFrameTexture(int layer, int sex, int skin, int partId, int frameId) {
 		switch (layer) {
 		case LAYER_BODY:
-			if (tx_body[sex] == null) loadNow(layer, sex);
 			return tx_body[sex][skin][frameId];
 		case LAYER_CLOTHES:
-			if (tx_clothes[sex] == null) loadNow(layer, sex);
 			return tx_clothes[sex][partId][frameId];
 		default:
-			if (tx_head[sex] == null) loadNow(layer, sex);
 			return tx_head[sex][skin][partId][frameId];
 		}
 	}
