@@ -81,7 +81,7 @@ public class ZanZhuShang extends Group implements Disposable, LoadState
 		startDay=Sport_Data.Run_Day%30+1;
 		// Months wrap into the next year here; with startMonth 10 and LongTime 3 the end is month
 		// 1 of the following year.
-		if(startMonth+LongTime>11){
+		if(startMonth+LongTime>12){
 			endYear=startYear+1;
 			endMonth=startMonth+LongTime-12;
 			endDay=startDay;

@@ -126,7 +126,7 @@ public class ZanZhuSHang_Data
 				ZZS_HasIcon[i][2]=month;
 				ZZS_HasIcon[i][3]=day;
 
-				if((month+LongTime)>11)
+				if((month+LongTime)>12)
 				{
 					ZZS_HasIcon[i][4]=year+1;
 					ZZS_HasIcon[i][5]=month+LongTime-12;
