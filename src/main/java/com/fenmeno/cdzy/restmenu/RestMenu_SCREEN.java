@@ -29,8 +29,6 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 public class RestMenu_SCREEN implements Screen, LoadState {
 	public static RestMenu_SCREEN restmenu_screen;
 
-	public static boolean isFrist = true;
-
 	public RestMenu_SCREEN() {
 		// The static reference always points to the most recently built instance. Other code
 		// reaches this screen through it.
@@ -410,14 +408,8 @@ public class RestMenu_SCREEN implements Screen, LoadState {
 		JiaoXue_data.initJiaoXueData();
 		
 		
-		// isFrist is static and set to false after the first run, so the monthly best player is
-		// set only on the first new game in this process; later new games keep the earlier value.
-		if (isFrist) {
-			// 初始化本月的最佳球员
-			Sport_Data.setMonthSport_PZB((Sport_Data.Run_Day+1) / 30 % 12);
-			//初始化为假
-			isFrist=false;
-		}
+		// 初始化本月的最佳球员
+		Sport_Data.setMonthSport_PZB((Sport_Data.Run_Day+1) / 30 % 12);
 	}
 
 	/** 开始读档做些事情 */
