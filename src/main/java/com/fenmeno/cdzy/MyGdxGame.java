@@ -2,6 +2,7 @@ package com.fenmeno.cdzy;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
@@ -90,7 +91,16 @@ public class MyGdxGame extends Game {
 		myGdx = this;// 初始化当前类对象
 		// Both stages use the same 800x480 virtual size, so actor coordinates stay in design units
 		// whatever the device resolution.
-		stage_Game = new Stage(800, 480, false);//初始化游戏conuter
+		stage_Game = new Stage(800, 480, false) {//初始化游戏conuter
+			// Every screen takes input through this stage, so the caught Back key asks to quit here.
+			@Override
+			public boolean keyDown(int keycode) {
+				if (keycode == Keys.BACK) {
+					exit.OpenDialog(this);
+				}
+				return super.keyDown(keycode);
+			}
+		};
 		stage_message = new Stage(800, 480, false);
 		cam = new OrthographicCamera(800, 480);
 		stage_Game.setCamera(cam);//设置camera
