@@ -319,7 +319,7 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 	public boolean builderIsShowing = false;
 
 	public static void buyTiLi() {
-		final int MAXTILI = player_Data.getPlayer_AllPOWER_Type(0) + 6;
+		final int MAXTILI = Math.min(26, player_Data.getPlayer_AllPOWER_Type(0) + 6);
 		if (player_Data.Player_TiLi == MAXTILI) {
 			Message message = Message.obtain();
 			message.what = 2;
