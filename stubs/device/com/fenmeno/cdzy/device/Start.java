@@ -223,6 +223,8 @@ public class Start {
 			lastDialog = dialog;
 			if (dialog != null) {
 				System.out.println("dialog: " + shadowOf((AlertDialog) dialog).getTitle());
+				CharSequence text = shadowOf((AlertDialog) dialog).getMessage();
+				System.out.print(text == null ? "" : "  " + text + "\n");
 				ListView list = ((AlertDialog) dialog).getListView();
 				for (int i = 0; list != null && i < list.getCount(); i++) {
 					System.out.println("  " + i + ": " + list.getItemAtPosition(i));
