@@ -90,7 +90,7 @@ public class RestMenuTutorialTest extends CareerTest {
 		device.tap(555, 185);
 		until("RestMenu_SCREEN");
 		frames(90);
-		assertFalse(JiaoXue_data.isJiaoXue_RestMenu);
+		assertFalse(JiaoXue_data.isJiaoXue_RestMenu || JiaoXue_data.isJiaoXue_100);
 		step(300, 30, 60, 130); // the schedule opens as for any visit
 		assertEquals("RestMenu_RCB_1", MyGdxGame.getGameStage().getActors().first().getClass().getSimpleName());
 	}
