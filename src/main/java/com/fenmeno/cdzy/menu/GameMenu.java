@@ -259,6 +259,7 @@ public class GameMenu extends Group implements Disposable, LoadState
 		// Quitting from inside a game counts as one more day and removes the current rank entry
 		// before loading.
 		Sport_Data.Run_Day++;//天数加一
+		if (Sport_Data.Run_Day % 30 == 0) Sport_Data.setMonthSport_PZB(Sport_Data.Run_Day / 30 % 12); // a new month: its lineups
 		Rank.getRank().remove_Rank();
 		
 		NowLoading.NowLoadIng(5, 2);//游戏内退出

@@ -124,6 +124,7 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 		setVisible(false);
 		// Every exit path moves the calendar forward by one day before it loads the next screen.
 		Sport_Data.Run_Day++;
+		if (Sport_Data.Run_Day % 30 == 0) Sport_Data.setMonthSport_PZB(Sport_Data.Run_Day / 30 % 12); // a new month: its lineups
 		NowLoading.NowLoadIng(5, 2);
 		MyGdxGame.OpenMessage_AllUI("游戏已保存");
 	}
@@ -131,6 +132,7 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 	private void key_Yes_ZZS() {
 		setVisible(false);
 		Sport_Data.Run_Day++;
+		if (Sport_Data.Run_Day % 30 == 0) Sport_Data.setMonthSport_PZB(Sport_Data.Run_Day / 30 % 12); // a new month: its lineups
 		NowLoading.NowLoadIng(5, 2);
 		// 主角冠名赞助
 		ZanZhuSHang_Data
@@ -147,6 +149,7 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 	private void key_No_ZZS() {
 		setVisible(false);
 		Sport_Data.Run_Day++;
+		if (Sport_Data.Run_Day % 30 == 0) Sport_Data.setMonthSport_PZB(Sport_Data.Run_Day / 30 % 12); // a new month: its lineups
 		NowLoading.NowLoadIng(5, 2);
 		MyGdxGame.OpenMessage_AllUI("游戏已保存");
 	}

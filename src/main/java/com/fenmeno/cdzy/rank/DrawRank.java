@@ -167,6 +167,7 @@ public class DrawRank extends Group implements Disposable, LoadState {
 					// Advances the day before the save message and reload, so the loss moves to
 					// the next day's sport.
 					Sport_Data.Run_Day++;
+					if (Sport_Data.Run_Day % 30 == 0) Sport_Data.setMonthSport_PZB(Sport_Data.Run_Day / 30 % 12); // a new month: its lineups
 					MyGdxGame.OpenMessage_AllUI("游戏已保存");
 					// 转入下一场游戏
 					NowLoading.NowLoadIng(5, 2);
