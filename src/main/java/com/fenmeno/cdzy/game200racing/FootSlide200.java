@@ -55,6 +55,8 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
+				if (!isOpen)
+					return false;
 				move_x = 0;
 				tx = x;
 				state = 0;

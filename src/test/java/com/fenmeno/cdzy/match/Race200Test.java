@@ -13,7 +13,7 @@ import org.junit.Test;
 public class Race200Test extends MatchTest {
 
 	@Test
-	public void aRunWithoutTheTurnTripsAndLosesAGoodRunTurnsAndAdvances() {
+	public void aSlideBeforeTheTurnWindowDoesNotTurnTheRunnerTripsAndLosesAGoodRunTurnsAndAdvances() {
 		careerOnMatchDay(67); // 3/8: 200 m, one heat of two
 		startMatch("Game200Racing_screen");
 		int poor = race(false);
@@ -36,10 +36,11 @@ public class Race200Test extends MatchTest {
 		device.tap(400, 40);
 	}
 
-	/** Both feet at the gun, each prompted foot, the turn slider in its window, the sprint key; or nothing. */
+	/** Both feet at the gun, each prompted foot, the turn slider in its window, the sprint key; or a slide too early. */
 	private int race(boolean good) {
 		for (int i = 0; i < 600 && PlayerManage200.State_state != PlayerManage200.State_Run; i++) frames(1);
 		if (good) device.down(0, 138, 160).down(1, 662, 160).up(1).up(0);
+		else device.drag(545, 290, 200, 290, 8); // the hidden slider, long before the turn: no turn
 		boolean tripped = false;
 		int time = -1;
 		for (int i = 0; i < 9000 && (time = playerTime()) < 0; i++) {
