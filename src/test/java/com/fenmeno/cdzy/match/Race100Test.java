@@ -1,6 +1,7 @@
 package com.fenmeno.cdzy.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmeno.cdzy.game100racing.Player;
@@ -14,16 +15,18 @@ import org.junit.Test;
 public class Race100Test extends MatchTest {
 
 	@Test
-	public void aPoorRunIsEliminatedAndAGoodRunIsFasterAndReachesThePodium() {
-		careerOnMatchDay(58); // 2/29: 100 m, one heat of two, one goes on
+	public void aPoorRunIsEliminatedWithTheRestSimulatedAndAGoodRunIsFasterAndReachesThePodium() {
+		careerOnMatchDay(329); // 11/30: 100 m, heats of two, then a final of four
 		startMatch("Game100Racing_screen");
 		int poor = race(false);
 		next(); // the ranking's next key
 		until("RestMenu_SCREEN");
-		assertEquals(59, Sport_Data.Run_Day);
-		assertEquals(5, player_Data.Player_TiLi);
+		assertTrue(DaySport.Day_PZB[DaySport.Day_PZB.length - 1][0][1] > 0); // a simulated winner
+		assertEquals(330, Sport_Data.Run_Day);
+		assertNotNull(Sport_Data.getMonthSport_PZB(11, 7)); // December's first match can open
+		assertEquals(2, player_Data.Player_TiLi);
 
-		matchDay(76); // 3/17: 100 m, one heat of six, three go on
+		matchDay(58); // 2/29: 100 m, one heat of two, one goes on
 		startMatch("Game100Racing_screen");
 		int good = race(true);
 		assertTrue(good + " vs " + poor, good < poor);
