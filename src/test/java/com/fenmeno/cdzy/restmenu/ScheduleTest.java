@@ -1,0 +1,60 @@
+package com.fenmeno.cdzy.restmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.fenmeno.cdzy.MyGdxGame;
+import com.fenmeno.cdzy.sportdata.Sport_Data;
+
+import org.junit.Test;
+
+public class ScheduleTest extends RestMenuCase {
+
+	/** Taps the calendar cell of day d (0-based) of the shown month. */
+	private void day(int d) {
+		Rectangle r = ((Rectangle[]) get(rm().rm_RCB, "rect"))[d + Sport_Data.weekStart[Sport_Data.Run_Day / 30 % 12]];
+		device.tap(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	private static RestMenu_SCREEN rm() {
+		return RestMenu_SCREEN.restmenu_screen;
+	}
+
+	@Test
+	public void aMatchDayShowsItsDetailsAndLineupAndAPastMatchRefusesItsLineup() {
+		career();
+		assertEquals(57, Sport_Data.Run_Day);
+		tap(rm().rm_XLS, "im_RCB");
+		frames(90);
+		assertTrue(rm().rm_RCB.getStage() != null);
+		day(28); // 2/29, the 100 m match
+		tap(rm().rm_RCB, "im_xinxi");
+		frames(90);
+		assertTrue(rm().rm_RCB_xx.getStage() != null);
+		tap(rm().rm_RCB_xx, "im_PaiZhenBiao");
+		frames(30);
+		assertTrue(RestMenu_RCB_XinXi_PaiZhenBiao.isPaiZHenOpen);
+		device.tap(400, 240);
+		frames(90);
+		assertFalse(RestMenu_RCB_XinXi_PaiZhenBiao.isPaiZHenOpen);
+		tap(rm().rm_RCB_xx, "im_Back");
+		frames(90);
+		assertTrue(rm().rm_RCB.getStage() != null);
+		day(24); // 2/25, already run
+		tap(rm().rm_RCB, "im_xinxi");
+		frames(90);
+		tap(rm().rm_RCB_xx, "im_PaiZhenBiao");
+		frames(5);
+		assertFalse(RestMenu_RCB_XinXi_PaiZhenBiao.isPaiZHenOpen);
+		assertTrue(shows("当前比赛已完成,不能查看排阵表"));
+		tap(rm().rm_RCB_xx, "im_Back");
+		frames(90);
+		day(0);
+		tap(rm().rm_RCB, "im_xinxi");
+		frames(5);
+		assertTrue(shows("结算日"));
+		assertEquals(MyGdxGame.GAME_STATE_RESTMENU, MyGdxGame.GAME_state);
+	}
+}
