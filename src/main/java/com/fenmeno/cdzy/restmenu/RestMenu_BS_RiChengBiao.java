@@ -801,7 +801,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 		Sport_Data.setMonthSport_PZB((Sport_Data.Run_Day + 1) / 30 % 12);
 		Bag_Data.setNewMoney(RestMenu_SCREEN.restmenu_screen.rm_CW_ys.getAll_EndMoney());
 
-		if (RestMenu_SCREEN.restmenu_screen.rm_CW_ys.getAll_EndMoney() < 0) {
+		if (Bag_Data.getMoney() < 0) {
 			OpenPC();
 		} else {
 			RestMenu_SCREEN.restmenu_screen.Open_CW_YuSuan();

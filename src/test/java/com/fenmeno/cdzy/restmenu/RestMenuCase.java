@@ -6,6 +6,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.fenmeno.cdzy.GameTest;
 import com.fenmeno.cdzy.MyGdxGame;
 import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
@@ -35,6 +37,22 @@ public abstract class RestMenuCase extends GameTest {
 		device.tap(v.x, v.y);
 	}
 
+	/** Taps the right-hand button (yes) of the message box on the screen. */
+	protected void yes() {
+		Actor yes = null;
+		for (Actor w : MyGdxGame.getGameStage().getActors()) {
+			if (w instanceof Window) {
+				for (Actor a : ((Window) w).getChildren()) {
+					if (a instanceof Image && (yes == null || a.getX() > yes.getX())) {
+						yes = a;
+					}
+				}
+			}
+		}
+		Vector2 v = yes.localToStageCoordinates(new Vector2(yes.getWidth() / 2, yes.getHeight() / 2));
+		device.tap(v.x, v.y);
+	}
+
 	protected static Object get(Object owner, String field) {
 		try {
 			Field f = owner.getClass().getDeclaredField(field);
@@ -43,6 +61,23 @@ public abstract class RestMenuCase extends GameTest {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Whether a String field of o, or of the object o is an inner class of, holds text. */
+	private static boolean strings(Object o, String text) {
+		for (Field f : o.getClass().getDeclaredFields()) {
+			f.setAccessible(true);
+			try {
+				Object v = f.get(o);
+				if (f.getType() == String.class && v != null && v.toString().contains(text)
+						|| f.getName().startsWith("this$") && v != null && strings(v, text)) {
+					return true;
+				}
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return false;
 	}
 
 	/** Whether an actor on the screen holds that text (a banner, a box, a panel). */
@@ -58,18 +93,8 @@ public abstract class RestMenuCase extends GameTest {
 		if (a.getStage() == null) {
 			return false;
 		}
-		for (Field f : a.getClass().getDeclaredFields()) {
-			if (f.getType() == String.class) {
-				f.setAccessible(true);
-				try {
-					Object v = f.get(a);
-					if (v != null && v.toString().contains(text)) {
-						return true;
-					}
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
+		if (strings(a, text)) {
+			return true;
 		}
 		if (a instanceof Group) {
 			for (Actor c : ((Group) a).getChildren()) {
