@@ -216,10 +216,8 @@ public class ChengJiu_Data {
 
 				case 24:
 					boolean isTrue1 = true;
-					// Checks only the first six entries of buy_JiaoLian, whereas case 21 checks
-					// its full length.
 					for (int n = 0; n < 6; n++) {
-						if (player_Data.buy_JiaoLian[n] != 20) {
+						if (player_Data.getPlayer_POWER_Type(n) != 20) {
 							isTrue1 = false;
 							break;
 						}
