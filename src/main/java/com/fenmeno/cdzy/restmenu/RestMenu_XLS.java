@@ -925,7 +925,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 							|| JiaoXue_data.JiaoXue_RestMenu_Index == 122//跳转
 							){
 
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						im_KeFu.setScale(0.8f);
 					}
@@ -946,7 +946,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 						MyGdxGame.OpenMessage_AllUI("现在请点击<比赛>按钮并确认.");
 					}else if(JiaoXue_data.JiaoXue_RestMenu_Index == 122){
 						MyGdxGame.OpenMessage_AllUI("现在请点击<跳转>按钮吧!");
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						im_KeFu.setScale(1f);
 						rm_KeFu.setMessage(MyGdxGame.getGameStage(), "客服电话:400-1234567",1);
@@ -970,7 +970,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 							|| JiaoXue_data.JiaoXue_RestMenu_Index == 122//跳转
 							){
 
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						// The origin is set at the right edge, so the press shrinks toward that
 						// edge rather than the center.
@@ -994,7 +994,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 						MyGdxGame.OpenMessage_AllUI("现在请点击<比赛>按钮并确认.");
 					}else if(JiaoXue_data.JiaoXue_RestMenu_Index == 122){
 						MyGdxGame.OpenMessage_AllUI("现在请点击<跳转>按钮吧!");
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						im_addJinBi.setScale(1f);
 						buyJinQian();
@@ -1020,7 +1020,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 							|| JiaoXue_data.JiaoXue_RestMenu_Index == 122//跳转
 							){
 
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						im_addTiLi.setOrigin(im_addTiLi.getWidth(), im_addTiLi.getHeight()/2);
 						im_addTiLi.setScale(0.9f);
@@ -1042,7 +1042,7 @@ public class RestMenu_XLS extends Group implements Disposable,LoadState{
 						MyGdxGame.OpenMessage_AllUI("现在请点击<比赛>按钮并确认.");
 					}else if(JiaoXue_data.JiaoXue_RestMenu_Index == 122){
 						MyGdxGame.OpenMessage_AllUI("现在请点击<跳转>按钮吧!");
-					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_KeFu.isOpen){
+					}else if(!RestMenu_RenWu_Group.isOpen && !RestMenu_Help.isOpen){
 						
 						im_addTiLi.setScale(1f);
 						buyTiLi();
