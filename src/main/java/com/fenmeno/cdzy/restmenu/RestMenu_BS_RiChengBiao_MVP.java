@@ -136,7 +136,7 @@ public class RestMenu_BS_RiChengBiao_MVP extends Group implements Disposable, Lo
 			if(pid==0)
 			{
 				MyFont.drawTextforMiddle
-				(batch, MyFont.getFont_Large(), ChengJiu_Data.st_ChengJiuName[ChengJiu_Data.ChengJiu_MVP[0][0]], x+59, y-56, 141, nameColor, 1);
+				(batch, MyFont.getFont_Large(), ChengJiu_Data.st_ChengJiuName[ChengJiu_Data.MyChengJiuName], x+59, y-56, 141, nameColor, 1);
 			}else{
 				MyFont.drawTextforMiddle
 				(batch, MyFont.getFont_Large(), NpcData.npcName[pid], x+59, y-56, 141, nameColor, 1);

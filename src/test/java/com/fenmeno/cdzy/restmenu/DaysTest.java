@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.fenmeno.cdzy.app.MyFont;
 import com.fenmeno.cdzy.sportdata.Bag_Data;
+import com.fenmeno.cdzy.sportdata.ChengJiu_Data;
 import com.fenmeno.cdzy.sportdata.Sport_Data;
 import com.fenmeno.cdzy.sportdata.player_Data;
 
@@ -23,6 +32,16 @@ public class DaysTest extends RestMenuCase {
 		yes();
 		frames(10);
 		assertTrue(rm().rm_BS_rcb.getStage() != null);
+	}
+
+	private static void set(Class<?> c, String field, Object v) {
+		try {
+			Field f = c.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, v);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static int exp() {
@@ -54,13 +73,29 @@ public class DaysTest extends RestMenuCase {
 		assertEquals(58, Sport_Data.Run_Day);
 		assertTrue(exp() > exp);
 
-		Sport_Data.Run_Day = 64; // 3/5; the year's MVP is on 3/6
+		Sport_Data.Run_Day = 64; // 3/5; the year's MVP is on 3/6, the player at the top wins it
+		for (int t = 0; t < 6; t++) {
+			for (int j = 0; j < 41; j++) {
+				player_Data.Player_Lv[j][t] = j == 0 ? 20 : 0;
+			}
+		}
+		ChengJiu_Data.setChengJiuName(24);
+		final List<String> drawn = new ArrayList<String>();
+		set(MyFont.class, "FontLarge", new BitmapFont(Gdx.files.internal("font/bf.fnt"), false) {
+			@Override
+			public TextBounds drawMultiLine(SpriteBatch b, CharSequence s, float x, float y, float w, HAlignment a) {
+				drawn.add(s.toString());
+				return super.drawMultiLine(b, s, x, y, w, a);
+			}
+		});
 		rm().Open_XunLianShi(null);
 		frames(70);
 		jump();
 		frames(400);
 		assertEquals(65, Sport_Data.Run_Day);
+		assertEquals(0, ChengJiu_Data.ChengJiu_MVP[0][0]);
 		assertTrue(((RestMenu_BS_RiChengBiao_MVP) get(rm().rm_BS_rcb, "rest_mvp")).isVisible());
+		assertTrue(drawn.contains(ChengJiu_Data.st_ChengJiuName[24]));
 		tap(get(rm().rm_BS_rcb, "rest_mvp"), "im_back");
 		frames(70);
 		assertTrue(rm().rm_XLS.getStage() != null);
