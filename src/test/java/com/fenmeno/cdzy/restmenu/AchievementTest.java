@@ -8,7 +8,7 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 
 import org.junit.Test;
 
-public class AchievementTest extends RestMenuCase {
+public class AchievementTest extends RestMenuHubCase {
 
 	@Test
 	public void anUnlockedTitleIsTakenALockedOneRefusedAndAllAbilitiesAtTheTopUnlockTheirTitle() {

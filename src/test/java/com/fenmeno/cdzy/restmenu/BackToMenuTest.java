@@ -9,7 +9,7 @@ import com.fenmeno.cdzy.sportdata.Sport_Data;
 
 import org.junit.Test;
 
-public class BackToMenuTest extends RestMenuCase {
+public class BackToMenuTest extends RestMenuHubCase {
 
 	@Test
 	public void backAsksThenSavesAndReturnsToTheMenu() {

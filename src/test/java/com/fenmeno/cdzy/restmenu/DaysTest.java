@@ -19,7 +19,7 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 
 import org.junit.Test;
 
-public class DaysTest extends RestMenuCase {
+public class DaysTest extends RestMenuHubCase {
 
 	private static RestMenu_SCREEN rm() {
 		return RestMenu_SCREEN.restmenu_screen;

@@ -13,7 +13,7 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 
 import org.junit.Test;
 
-public class HelpAndServiceTest extends RestMenuCase {
+public class HelpAndServiceTest extends RestMenuHubCase {
 
 	@Test
 	public void helpBlocksTheServiceAndPurchaseButtonsWhichOtherwiseShowTheMessageAndTheDialogs() {

@@ -10,7 +10,7 @@ import com.fenmeno.cdzy.sportdata.Sport_Data;
 
 import org.junit.Test;
 
-public class ScheduleTest extends RestMenuCase {
+public class ScheduleTest extends RestMenuHubCase {
 
 	/** Taps the calendar cell of day d (0-based) of the shown month. */
 	private void day(int d) {

@@ -10,7 +10,7 @@ import com.fenmeno.cdzy.sportdata.RenWu_Data;
 
 import org.junit.Test;
 
-public class TasksTest extends RestMenuCase {
+public class TasksTest extends RestMenuHubCase {
 
 	@Test
 	public void aFinishedTasksRewardIsClaimedOnceAndTheTaskGoesUpATier() {

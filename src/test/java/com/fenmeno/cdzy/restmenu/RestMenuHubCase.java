@@ -12,8 +12,11 @@ import com.fenmeno.cdzy.GameTest;
 import com.fenmeno.cdzy.MyGdxGame;
 import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
 
-/** A new career in the rest menu, its tutorial switched off as a finished tutorial's save has it. */
-public abstract class RestMenuCase extends GameTest {
+/**
+ * A new career in the rest menu. Its tutorial (someone else's job) is switched off as the save of a
+ * finished tutorial has it: isJiaoXue_RestMenu false, JiaoXue_RestMenu_Index 130.
+ */
+public abstract class RestMenuHubCase extends GameTest {
 
 	protected void career() {
 		launch();
@@ -25,7 +28,7 @@ public abstract class RestMenuCase extends GameTest {
 		device.tap(750, 40);
 		until("RestMenu_SCREEN");
 		JiaoXue_data.isJiaoXue_RestMenu = false;
-		JiaoXue_data.JiaoXue_RestMenu_Index = 129;
+		JiaoXue_data.JiaoXue_RestMenu_Index = 130;
 		RestMenu_SCREEN.restmenu_screen.Open_XunLianShi(null);
 		frames(90);
 	}
