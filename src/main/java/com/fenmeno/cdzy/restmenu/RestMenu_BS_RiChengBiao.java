@@ -461,7 +461,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 
 		int day = 0;
 
-		Num.drawNum_right(batch, Num.getNum_2(), year + 1, 255 + x, 335 + y);
+		Num.drawNum_right(batch, Num.getNum_2(), year, 255 + x, 335 + y);
 		Num.drawNum_right(batch, Num.getNum_2(), month + 1, 345 + x, 335 + y);
 
 		for (int i = 0; i < 6; i++) {

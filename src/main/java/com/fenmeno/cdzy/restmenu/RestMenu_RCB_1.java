@@ -405,7 +405,7 @@ public class RestMenu_RCB_1 extends Group implements Disposable, LoadState {
 		int fMonth = Sport_Data.Run_Day / 30 % 12;
 		int star = Sport_Data.weekStart[fMonth];
 		int index_Date = 0;
-		Num.drawNum_right(batch, Num.getNum_2(), fYear + 1, 255 + fx, 335 + fy);
+		Num.drawNum_right(batch, Num.getNum_2(), fYear, 255 + fx, 335 + fy);
 		Num.drawNum_right(batch, Num.getNum_2(), (fMonth + 1), 345 + fx,
 				335 + fy);
 		for (int i = 0; i < 6; i++) {
