@@ -461,7 +461,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 
 		int day = 0;
 
-		Num.drawNum_right(batch, Num.getNum_2(), year + 1, 255 + x, 335 + y);
+		Num.drawNum_right(batch, Num.getNum_2(), year, 255 + x, 335 + y);
 		Num.drawNum_right(batch, Num.getNum_2(), month + 1, 345 + x, 335 + y);
 
 		for (int i = 0; i < 6; i++) {
@@ -801,7 +801,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 		Sport_Data.setMonthSport_PZB((Sport_Data.Run_Day + 1) / 30 % 12);
 		Bag_Data.setNewMoney(RestMenu_SCREEN.restmenu_screen.rm_CW_ys.getAll_EndMoney());
 
-		if (RestMenu_SCREEN.restmenu_screen.rm_CW_ys.getAll_EndMoney() < 0) {
+		if (Bag_Data.getMoney() < 0) {
 			OpenPC();
 		} else {
 			RestMenu_SCREEN.restmenu_screen.Open_CW_YuSuan();
