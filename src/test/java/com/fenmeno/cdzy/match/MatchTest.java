@@ -1,0 +1,85 @@
+package com.fenmeno.cdzy.match;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenmeno.cdzy.GameTest;
+import com.fenmeno.cdzy.data.Jump_rank;
+import com.fenmeno.cdzy.data.Rank;
+import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
+import com.fenmeno.cdzy.restmenu.RestMenu_SCREEN;
+import com.fenmeno.cdzy.sportdata.DaySport;
+import com.fenmeno.cdzy.sportdata.Sport_Data;
+
+/** A new career set to a match day as the day jump does it, then started through the rest menu. */
+public abstract class MatchTest extends GameTest {
+
+	/** A new career, its day set to runDay with that month's lineups, both tutorials off, then 比赛. */
+	protected void startMatch(int runDay, String screen) {
+		launch();
+		frames(240);
+		device.tap(400, 240);
+		frames(120);
+		device.tap(720, 60);
+		until("CreatePlayer_Screen");
+		frames(60);
+		device.tap(750, 40);
+		until("RestMenu_SCREEN");
+		JiaoXue_data.isJiaoXue_RestMenu = false;
+		JiaoXue_data.isJiaoXue_Jump = false;
+		JiaoXue_data.isJiaoXue_Jump3 = false;
+		JiaoXue_data.isJiaoXue_BiaoQiang = false;
+		JiaoXue_data.isJiaoXue_QianQiu = false;
+		Sport_Data.Run_Day = runDay;
+		Sport_Data.setMonthSport_PZB(runDay / 30 % 12);
+		DaySport.setDaySport(runDay);
+		RestMenu_SCREEN.restmenu_screen.Open_XunLianShi(null);
+		frames(90);
+		device.tap(757, 40); // Start
+		frames(60);
+		device.tap(675, 143); // 比赛
+		frames(90);
+		device.tap(555, 184); // yes
+		until(screen);
+		frames(120);
+		device.tap(400, 80); // the bracket's continue key
+	}
+
+	/** The player's score of attempt n, read from the ranking the sport fills. */
+	protected static float score(int n) {
+		for (Jump_rank jr : Rank.getRank().list_jump) {
+			if (jr.name == 0) {
+				return jr.getScore(n);
+			}
+		}
+		throw new AssertionError("no score for the player");
+	}
+
+	/** Renders frames until the player's attempt n is scored and the ranking shows, then taps its key; gives the score. */
+	protected float next(int n) {
+		for (int i = 0; i < 3000 && !scored(n); i++) {
+			frames(1);
+		}
+		assertTrue("attempt " + n + " was not scored", scored(n));
+		float score = score(n);
+		frames(300);
+		device.tap(400, 40);
+		return score;
+	}
+
+	private static boolean scored(int n) {
+		for (Jump_rank jr : Rank.getRank().list_jump) {
+			if (jr.name == 0) {
+				return jr.getScore(n) >= 0;
+			}
+		}
+		return false;
+	}
+
+	/** After the ranking's key, the same sport loads again for the next attempt. */
+	protected void again(String screen) {
+		until("NowLoading");
+		until(screen);
+		frames(120);
+		device.tap(400, 80);
+	}
+}
