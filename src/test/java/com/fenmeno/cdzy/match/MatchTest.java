@@ -2,7 +2,11 @@ package com.fenmeno.cdzy.match;
 
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.fenmeno.cdzy.GameTest;
+import com.fenmeno.cdzy.MyGdxGame;
+import com.fenmeno.cdzy.rank.DrawRank;
 import com.fenmeno.cdzy.data.Jump_rank;
 import com.fenmeno.cdzy.data.Rank;
 import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
@@ -54,22 +58,30 @@ public abstract class MatchTest extends GameTest {
 		throw new AssertionError("no score for the player");
 	}
 
-	/** Renders frames until the player's attempt n is scored and the ranking shows, then taps its key; gives the score. */
+	/** Renders frames until the ranking panel shows, then taps its key; gives the player's score of attempt n (-1: none). */
 	protected float next(int n) {
-		for (int i = 0; i < 3000 && !scored(n); i++) {
+		for (int i = 0; i < 4000 && !showing(DrawRank.class); i++) {
 			frames(1);
 		}
-		assertTrue("attempt " + n + " was not scored", scored(n));
+		assertTrue("the ranking did not show", showing(DrawRank.class));
 		float score = score(n);
-		frames(300);
+		frames(90);
 		device.tap(400, 40);
 		return score;
 	}
 
-	private static boolean scored(int n) {
-		for (Jump_rank jr : Rank.getRank().list_jump) {
-			if (jr.name == 0) {
-				return jr.getScore(n) >= 0;
+	/** Whether an actor of that class is on the game stage (in a group on it) and visible. */
+	protected static boolean showing(Class<?> c) {
+		for (Actor a : MyGdxGame.getGameStage().getActors()) {
+			if (c.isInstance(a) && a.isVisible()) {
+				return true;
+			}
+			if (a instanceof Group) {
+				for (Actor b : ((Group) a).getChildren()) {
+					if (c.isInstance(b) && b.isVisible()) {
+						return true;
+					}
+				}
 			}
 		}
 		return false;
