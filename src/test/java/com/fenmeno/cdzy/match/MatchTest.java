@@ -36,6 +36,7 @@ public abstract class MatchTest extends GameTest {
 		Sport_Data.Run_Day = runDay;
 		Sport_Data.setMonthSport_PZB(runDay / 30 % 12);
 		DaySport.setDaySport(runDay);
+		prepare();
 		RestMenu_SCREEN.restmenu_screen.Open_XunLianShi(null);
 		frames(90);
 		device.tap(757, 40); // Start
@@ -46,6 +47,10 @@ public abstract class MatchTest extends GameTest {
 		until(screen);
 		frames(120);
 		device.tap(400, 80); // the bracket's continue key
+	}
+
+	/** Set-up of the career before the match, after the day is set. */
+	protected void prepare() {
 	}
 
 	/** The player's score of attempt n, read from the ranking the sport fills. */
