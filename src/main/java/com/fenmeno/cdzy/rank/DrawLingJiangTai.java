@@ -108,9 +108,9 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 				if (waitTime < 0&&!isDrawZZS) {
 					setJiangPai();
 					Rank.getRank().remove_Rank();
-					// When a sponsor offer was made, leaving is handled by the yes or no buttons
-					// of the sponsor panel instead.
-					if(zzs_ID==-1)
+					// When the sponsor panel is shown, leaving is handled by its yes or no
+					// buttons instead.
+					if(!isDrawZZS)
 						Back();					
 				}
 				return super.touchDown(event, x, y, pointer, button);
@@ -219,9 +219,10 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 			break;
 		}
 
-		// Records the result for the account list before the rewards are paid, using zzs_ID -1
-		// when no sponsor was chosen.
-		RestMenu_Account_List.list.set(DaySport.Day_ThisDaySportID, zzs_ID, No, No1_money);
+		// Records the result for the account list before the rewards are paid, with no sponsor
+		// fee; accepting the offer records it again with the fee.
+		RestMenu_Account_List.list.set(DaySport.Day_ThisDaySportID, -1, No, No1_money);
+		final int place = No, bonus = No1_money;
 
 		// The three branches together pay whichever of the first-place money and the fans is
 		// nonzero.
@@ -255,6 +256,7 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
+					RestMenu_Account_List.list.set(DaySport.Day_ThisDaySportID, zzs_ID, place, bonus);
 					key_Yes_ZZS();
 					MyMusic.getMusic().playSound(MyMusic.SOUDN_1);
 					return super.touchDown(event, x, y, pointer, button);
