@@ -7,7 +7,7 @@ import com.fenmeno.cdzy.game_QianQiu.Player_qianqiu;
 
 import org.junit.Test;
 
-public class HammerTest extends MatchTest {
+public class HammerTest extends FieldMatchTest {
 
 	@Test
 	public void angleAndSpinHeldToTheirBestThrowFartherThanTheThrowAfterFiveSecondsWithout() {

@@ -7,7 +7,7 @@ import com.fenmeno.cdzy.game_javelin.Player_javelin;
 
 import org.junit.Test;
 
-public class JavelinTest extends MatchTest {
+public class JavelinTest extends FieldMatchTest {
 
 	@Test
 	public void aHeldThrowKeyReleasedBefore30mThrowsFarAndNoReleaseIsAFoul() {

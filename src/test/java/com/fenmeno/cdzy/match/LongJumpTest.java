@@ -9,7 +9,7 @@ import com.fenmeno.cdzy.sportdata.DaySport;
 
 import org.junit.Test;
 
-public class LongJumpTest extends MatchTest {
+public class LongJumpTest extends FieldMatchTest {
 
 	@Test
 	public void bothPadsHeldAtTheTakeOffJumpAndNoTakeOffIsAFoulOverThreeAttempts() {

@@ -18,7 +18,7 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 
 import org.junit.Test;
 
-public class PodiumTest extends MatchTest {
+public class PodiumTest extends FieldMatchTest {
 
 	@Override
 	protected void prepare() {

@@ -12,7 +12,7 @@ import com.fenmeno.cdzy.sportdata.ZanZhuSHang_Data;
 
 import org.junit.Test;
 
-public class SponsorAcceptTest extends MatchTest {
+public class SponsorAcceptTest extends FieldMatchTest {
 
 	@Test
 	public void anAcceptedSponsorIsHeldPaidCountedAndShownInTheAccount() throws Exception {

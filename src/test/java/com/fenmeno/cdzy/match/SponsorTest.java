@@ -13,7 +13,7 @@ import com.fenmeno.cdzy.sportdata.ZanZhuSHang_Data;
 
 import org.junit.Test;
 
-public class SponsorTest extends MatchTest {
+public class SponsorTest extends FieldMatchTest {
 
 	@Test
 	public void aDeclinedSponsorIsNotHeldNorPaidNorShownInTheAccount() throws Exception {

@@ -8,7 +8,7 @@ import com.fenmeno.cdzy.game_triplejump.Player_triplejump;
 
 import org.junit.Test;
 
-public class TripleJumpTest extends MatchTest {
+public class TripleJumpTest extends FieldMatchTest {
 
 	@Test
 	public void bothPadsHeldBefore40mHopThreeTimesAndNoPressIsAFoul() {

@@ -20,7 +20,7 @@ import com.fenmeno.cdzy.sportdata.DaySport;
 import com.fenmeno.cdzy.sportdata.Sport_Data;
 
 /** A new career set to a match day as the day jump does it, then started through the rest menu. */
-public abstract class MatchTest extends GameTest {
+public abstract class FieldMatchTest extends GameTest {
 
 	/** A new career, its day set to runDay with that month's lineups, both tutorials off, then 比赛. */
 	protected void startMatch(int runDay, String screen) {
