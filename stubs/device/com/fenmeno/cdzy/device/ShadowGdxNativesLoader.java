@@ -9,8 +9,8 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = GdxNativesLoader.class, isInAndroidSdk = false)
 public class ShadowGdxNativesLoader {
-  @Implementation
-  protected static void load() {
-    // Nothing to load: the native methods libGDX reaches are shadowed in Java.
-  }
+	@Implementation
+	protected static void load() {
+		// Nothing to load: the native methods libGDX reaches are shadowed in Java.
+	}
 }
