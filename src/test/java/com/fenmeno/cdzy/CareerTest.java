@@ -18,18 +18,6 @@ import com.fenmeno.cdzy.sportdata.player_Data;
 /** A new career in the rest menu, and the purchase dialogs its top bar opens. */
 public abstract class CareerTest extends GameTest {
 
-	/** A new career, from the main menu to the rest menu, where its tutorial starts. */
-	protected void newCareer() {
-		launch();
-		frames(240);
-		device.tap(400, 240);
-		frames(200);
-		device.tap(720, 60);
-		until("CreatePlayer_Screen");
-		device.tap(750, 40);
-		until("RestMenu_SCREEN");
-	}
-
 	/** A new career in the rest menu, its tutorial taken as done (its first dialog tapped away). */
 	protected void toRestMenu() {
 		newCareer();

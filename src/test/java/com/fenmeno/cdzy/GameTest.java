@@ -16,6 +16,19 @@ public abstract class GameTest {
 		until("MainMenu_Screen");
 	}
 
+	/** A new career by taps: the main menu's intro and start, create player's start, the rest menu. */
+	protected void newCareer() {
+		launch();
+		frames(240);
+		device.tap(400, 240);
+		frames(200);
+		device.tap(720, 60);
+		until("CreatePlayer_Screen");
+		frames(60);
+		device.tap(750, 40);
+		until("RestMenu_SCREEN");
+	}
+
 	/** Renders frames until the screen of that class shows. */
 	protected void until(String screenClass) {
 		for (int i = 0; i < 3000 && !screen().equals(screenClass); i++) {

@@ -24,15 +24,7 @@ public abstract class FieldMatchTest extends GameTest {
 
 	/** A new career, its day set to runDay with that month's lineups, both tutorials off, then 比赛. */
 	protected void startMatch(int runDay, String screen) {
-		launch();
-		frames(240);
-		device.tap(400, 240);
-		frames(120);
-		device.tap(720, 60);
-		until("CreatePlayer_Screen");
-		frames(60);
-		device.tap(750, 40);
-		until("RestMenu_SCREEN");
+		newCareer();
 		JiaoXue_data.isJiaoXue_RestMenu = false;
 		JiaoXue_data.isJiaoXue_Jump = false;
 		JiaoXue_data.isJiaoXue_Jump3 = false;

@@ -13,15 +13,7 @@ public abstract class MatchTest extends GameTest {
 
 	/** A new career (tutorials off: they are other jobs), in the training room on day index {@code day}. */
 	protected void careerOnMatchDay(int day) {
-		launch();
-		frames(240);
-		device.tap(400, 240);
-		frames(180);
-		device.tap(720, 60);
-		until("CreatePlayer_Screen");
-		frames(60);
-		device.tap(750, 40);
-		until("RestMenu_SCREEN");
+		newCareer();
 		frames(120);
 		JiaoXue_data.isJiaoXue_RestMenu = JiaoXue_data.isJiaoXue_100 = JiaoXue_data.isJiaoXue_200 = false;
 		JiaoXue_data.isJiaoXue_200_jump = false;

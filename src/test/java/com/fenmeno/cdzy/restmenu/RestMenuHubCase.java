@@ -19,14 +19,7 @@ import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
 public abstract class RestMenuHubCase extends GameTest {
 
 	protected void career() {
-		launch();
-		frames(240);
-		device.tap(400, 240);
-		frames(180);
-		device.tap(720, 60);
-		until("CreatePlayer_Screen");
-		device.tap(750, 40);
-		until("RestMenu_SCREEN");
+		newCareer();
 		JiaoXue_data.isJiaoXue_RestMenu = false;
 		JiaoXue_data.JiaoXue_RestMenu_Index = 130;
 		RestMenu_SCREEN.restmenu_screen.Open_XunLianShi(null);

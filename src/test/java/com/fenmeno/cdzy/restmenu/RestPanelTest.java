@@ -17,15 +17,7 @@ abstract class RestPanelTest extends GameTest {
 	static final int YES_X = 555, ANSWER_Y = 193;
 
 	protected void career() {
-		launch();
-		frames(240);
-		device.tap(400, 240);
-		frames(200);
-		device.tap(720, 60);
-		until("CreatePlayer_Screen");
-		frames(60);
-		device.tap(750, 40);
-		until("RestMenu_SCREEN");
+		newCareer();
 		frames(120);
 		JiaoXue_data.isJiaoXue_RestMenu = false;
 		JiaoXue_data.JiaoXue_RestMenu_Index = 130;
