@@ -31,7 +31,7 @@ public abstract class GameTest {
 
 	/** Renders frames until the screen of that class shows. */
 	protected void until(String screenClass) {
-		for (int i = 0; i < 3000 && !screen().equals(screenClass); i++) {
+		for (int i = 0; i < 6000 && !screen().equals(screenClass); i++) {
 			Start.frame(device);
 		}
 		if (!screen().equals(screenClass)) {

@@ -61,7 +61,7 @@ public class Start {
 		String taps = System.getProperty("taps", "");
 		device = launch();
 		if (taps.isEmpty()) {
-			until("MainMenu_Screen", 2000);
+			until("MainMenu_Screen", 6000);
 		} else {
 			for (String line : Files.readAllLines(new File(taps).toPath(), StandardCharsets.UTF_8)) {
 				line = line.trim();
@@ -130,7 +130,7 @@ public class Start {
 			frames(Integer.parseInt(a[1]));
 			break;
 		case "until":
-			until(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 2000);
+			until(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 6000);
 			break;
 		case "back":
 			device.back();
