@@ -45,6 +45,11 @@ public abstract class GameTest {
 		}
 	}
 
+	/** Every text the start command would print as showing now: banner and windows. */
+	protected static String shown() {
+		return Start.shown();
+	}
+
 	protected static String screen() {
 		return MyGdxGame.myGdx == null || MyGdxGame.myGdx.getScreen() == null ? ""
 				: MyGdxGame.myGdx.getScreen().getClass().getSimpleName();

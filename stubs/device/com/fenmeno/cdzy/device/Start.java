@@ -233,6 +233,14 @@ public class Start {
 		}
 	}
 
+	/** The texts showing now on both stages, as watch() sees them. */
+	public static String shown() {
+		Set<String> out = new HashSet<String>();
+		texts(MyGdxGame.getGameStage(), out);
+		texts(MyGdxGame.stage_message, out);
+		return out.toString();
+	}
+
 	/** The texts of the banner and of every window on the stage, keyed by the showing of each. */
 	private static void texts(Stage stage, Set<String> out) {
 		if (stage == null) {

@@ -1,13 +1,6 @@
 package com.fenmeno.cdzy.mainmenu;
 
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenmeno.cdzy.GameTest;
-import com.fenmeno.cdzy.MyGdxGame;
-import com.fenmeno.cdzy.device.Start;
-
-import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Set;
 
 /** The main menu's buttons in place (intro tapped away), and the texts it shows. */
 abstract class MenuTest extends GameTest {
@@ -23,19 +16,5 @@ abstract class MenuTest extends GameTest {
 		frames(240);
 		device.tap(400, 240);
 		frames(200);
-	}
-
-	/** Every text the start command would print as showing now: banner and windows. */
-	protected static String shown() {
-		try {
-			Method texts = Start.class.getDeclaredMethod("texts", Stage.class, Set.class);
-			texts.setAccessible(true);
-			Set<String> out = new HashSet<String>();
-			texts.invoke(null, MyGdxGame.getGameStage(), out);
-			texts.invoke(null, MyGdxGame.stage_message, out);
-			return out.toString();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -1,14 +1,7 @@
 package com.fenmeno.cdzy.restmenu;
 
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenmeno.cdzy.GameTest;
-import com.fenmeno.cdzy.MyGdxGame;
-import com.fenmeno.cdzy.device.Start;
 import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
-
-import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Set;
 
 /** A new career in the training room, its tutorial (another job) finished as a save of it has it. */
 abstract class RestPanelTest extends GameTest {
@@ -43,19 +36,5 @@ abstract class RestPanelTest extends GameTest {
 	protected void yes() {
 		frames(70);
 		device.tap(YES_X, ANSWER_Y);
-	}
-
-	/** Every text the start command would print as showing now: banner and windows. */
-	protected static String shown() {
-		try {
-			Method texts = Start.class.getDeclaredMethod("texts", Stage.class, Set.class);
-			texts.setAccessible(true);
-			Set<String> out = new HashSet<String>();
-			texts.invoke(null, MyGdxGame.getGameStage(), out);
-			texts.invoke(null, MyGdxGame.stage_message, out);
-			return out.toString();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
