@@ -1,8 +1,9 @@
 // Stands in for: the phone's launcher and its user. Starts the game's launcher activity under
 // Robolectric, lets its splash pass on the host's clock, starts the activity it hands on, gives it
 // the phone's part (Device), then takes the user's actions from the file named by -Dtaps (one a
-// line). It prints each screen change and each message the game shows. Without a file it runs
-// until the main menu shows. Actions (x, y in the game's 800x480 design space, y up):
+// line). It prints each screen change, each message the game shows and each result panel (the
+// ranking, the podium, the sponsor's offer, the day's settlement). Without a file it runs until
+// the main menu shows. Actions (x, y in the game's 800x480 design space, y up):
 //   tap X Y | press X Y | move X Y | release | hold X Y N | drag X1 Y1 X2 Y2 N
 //   down P X Y | up P (finger number P, for several fingers at once)
 //   wait N (frames) | until SCREEN [N] (frames until that screen class shows) | back
@@ -29,6 +30,7 @@ import com.fenmeno.cdzy.MyGdxGame;
 import com.fenmeno.cdzy.StatActivity;
 import com.fenmeno.cdzy.app.MyMessage;
 import com.fenmeno.cdzy.nowload.NowLoading;
+import com.fenmeno.cdzy.restmenu.RestMenu_Account;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,6 +55,7 @@ public class Start {
 	private Device device;
 	private String screen = "";
 	private Set<String> shown = new HashSet<String>();
+	private Set<String> panels = new HashSet<String>();
 	private Toast lastToast;
 	private Dialog lastDialog;
 
@@ -213,6 +216,16 @@ public class Start {
 			System.out.println("message: " + t.substring(t.indexOf(':') + 1));
 		}
 		shown = texts;
+		Set<String> now = new HashSet<String>();
+		if (game != null && MyGdxGame.getGameStage() != null) {
+			panels(MyGdxGame.getGameStage().getRoot(), now);
+		}
+		for (String p : now) {
+			if (!panels.contains(p)) {
+				System.out.println("panel: " + p);
+			}
+		}
+		panels = now;
 		Toast toast = ShadowToast.getLatestToast();
 		if (toast != null && toast != lastToast) {
 			lastToast = toast;
@@ -239,6 +252,24 @@ public class Start {
 		texts(MyGdxGame.getGameStage(), out);
 		texts(MyGdxGame.stage_message, out);
 		return out.toString();
+	}
+
+	/** The result panels showing (ranking, podium, sponsor's offer, settlement), in visible groups. */
+	private static void panels(Group g, Set<String> out) {
+		for (Actor a : g.getChildren()) {
+			if (a.isVisible()) {
+				Class<?> c = a.getClass();
+				while (c.getEnclosingClass() != null) {
+					c = c.getEnclosingClass();
+				}
+				if (c.getName().startsWith("com.fenmeno.cdzy.rank.") || c == RestMenu_Account.class) {
+					out.add(c.getSimpleName());
+				}
+				if (a instanceof Group) {
+					panels((Group) a, out);
+				}
+			}
+		}
 	}
 
 	/** The texts of the banner and of every window on the stage, keyed by the showing of each. */
