@@ -48,6 +48,7 @@ private TextureRegion tx_xz;
 		// The right arrow is placed one arrow width to the right of x 365.
 		im_JT_R.setPosition(365+im_JT_R.getWidth(),88);
 		// Only the current page is shown. page starts at 0, so the first eight flags are visible.
+		page=0;
 		setCountryVisible();
 		for(int i=0;i<16;i++)
 		{

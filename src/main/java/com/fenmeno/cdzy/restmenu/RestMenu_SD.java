@@ -21,6 +21,7 @@ import com.fenmeno.cdzy.app.MyFont;
 import com.fenmeno.cdzy.app.PublicRes;
 import com.fenmeno.cdzy.planegame.music.MyMusic;
 import com.fenmeno.cdzy.sportdata.Bag_Data;
+import com.fenmeno.cdzy.sportdata.RenWu_Data;
 import com.fenmeno.cdzy.sportdata.Shop_Data;
 import com.fenmeno.cdzy.sportdata.Sport_Data;
 import com.fenmeno.cdzy.sportdata.Ware_Data;
@@ -398,6 +399,8 @@ public class RestMenu_SD extends Group implements Disposable, LoadState {
 					Shop_Data.setShopHasNum(TOP_PAG, TOP_Index);
 					Bag_Data.setMoney(-useMoney);
 					MyGdxGame.OpenMessage_AllUI("购买成功");
+					if (Ware_Data.getType_ID(Shop_Data.ShopICON[TOP_PAG][TOP_Index]) == 0)
+						RenWu_Data.add_RenWu(4);
 				 }
 				 else if(Shop_Data.shop_HasNum[TOP_PAG][TOP_Index]==-1)
 				 {

@@ -55,9 +55,10 @@ public class NewGameTest extends MenuTest {
 		device.tap(YES_X, ANSWER_Y);
 		assertFalse(NewRms.getBoolean("存档", false));
 		until("CreatePlayer_Screen");
+		device.tap(208, 59); // the flags open on the first page again: its sixth flag, 5
 		device.tap(730, 35);
 		until("RestMenu_SCREEN");
-		assertArrayEquals(new int[] {0, 0, 0, 0, 0}, NpcData.npcExternal[0]);
+		assertArrayEquals(new int[] {0, 0, 0, 0, 5}, NpcData.npcExternal[0]);
 		assertEquals(1, Shop_Data.ShopICON[0][0]);
 		assertEquals(1, Shop_Data.shop_HasNum[0][0]);
 		assertEquals(57, Sport_Data.Run_Day);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmeno.cdzy.sportdata.Bag_Data;
+import com.fenmeno.cdzy.sportdata.RenWu_Data;
 import com.fenmeno.cdzy.sportdata.Shop_Data;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ public class ShopTest extends RestPanelTest {
 		assertEquals(27000, Bag_Data.getMoney());
 		assertEquals(1, Bag_Data.getBagID(0, 0));
 		assertEquals(0, Shop_Data.shop_HasNum[0][0]);
+		assertEquals(1, RenWu_Data.renWu_Index[4][1]); // task 4: suits owned
 		frames(40);
 		device.tap(750, 24); // sold out: nothing
 		assertEquals(27000, Bag_Data.getMoney());
