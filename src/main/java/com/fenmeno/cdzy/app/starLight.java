@@ -25,6 +25,7 @@ public class starLight extends Actor implements Disposable,LoadState{
 		tx_K=mapother.findRegion("d1");
 		tx_light=mapother.findRegion("d2");
 		time=0;
+		lightStep=0;
 		isOver=false;
 		// The sequence starts hidden and only advances while visible, so the caller must show it
 		// to start the count.
