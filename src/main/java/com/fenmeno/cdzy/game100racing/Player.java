@@ -257,7 +257,7 @@ public class Player extends Actor{
 				
 				// The finish pose waits until all power has decayed to near zero. Until then the
 				// runner keeps the run animation.
-				if(getIsSlowOver()){
+				if(getIsSlowOver()&&action_state==ACTION_pao){
 					if(NO_is==0){
 						setAction(ACTION_shengli);
 						if(isPlayer){
@@ -272,7 +272,7 @@ public class Player extends Actor{
 					}else{
 						setAction(ACTION_ZhanLi);
 					}
-				}else{
+				}else if(!getIsSlowOver()){
 					setAction(ACTION_pao);
 				}
 				

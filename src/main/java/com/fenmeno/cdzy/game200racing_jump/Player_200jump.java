@@ -262,7 +262,7 @@ public class Player_200jump extends Actor {
 				STATE_Type = STATE_Slow;
 				act_slow();
 
-				if (getIsSlowOver()) {
+				if (getIsSlowOver() && action_state == ACTION_pao) {
 					if (NO_is == 0) {
 						setAction(ACTION_shengli);
 						if (isPlayer)
@@ -274,7 +274,7 @@ public class Player_200jump extends Actor {
 					} else {
 						setAction(ACTION_ZhanLi);
 					}
-				} else {
+				} else if (!getIsSlowOver()) {
 					setAction(ACTION_pao);
 				}
 				// Caps the slowdown run-out at 5 m past the 200 m line.
