@@ -100,7 +100,8 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 						move_x = 0;
 					}
 
-				} else {
+				}
+				if (state == 1) {
 					// A completed slide only counts on release, so the player has to let go for
 					// the turn to register.
 					TurnOK();
