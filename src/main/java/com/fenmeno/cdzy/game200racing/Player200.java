@@ -383,6 +383,7 @@ public class Player200 extends Actor
 				break;
 			case STATE_SPRINT:
 				
+				setSpring(delta);
 				run_metersX -= speedMin + Type_Start + Type_Run + Type_Sprint;
 				if (run_metersX < 0)
 				{
