@@ -119,6 +119,9 @@ public class MyMusic {
 		saveMusicID = id;
 		if (music != null) {
 			music.stop();
+			if (isOpen) {
+				music.dispose();
+			}
 		}
 		// With audio off the old track is stopped but not replaced, so music keeps pointing at the
 		// stopped one.
