@@ -378,13 +378,13 @@ public class DrawLingJiangTai extends Group implements Disposable, LoadState {
 		}
 		winTime = 0;
 		winnerIndex = 0;
-		// Unlike the loop above this has no null check, so a null winner list throws here.
-		for (int i = 0; i < winner_ID.length; i++) {
+		// Like the loop above, a null winner list adds no winners here.
+		for (int i = 0; winner_ID != null && i < winner_ID.length; i++) {
 			this.addActor(vec_winner.elementAt(i));
 		}
 		// Leaves 1.5 seconds for each winner reveal before the back key works; e.g. 3 winners give
 		// 4.5 s.
-		waitTime = winner_ID.length * 1.5f;
+		waitTime = (winner_ID == null ? 0 : winner_ID.length) * 1.5f;
 	}
 
 	@Override
