@@ -462,10 +462,10 @@ public class RestMenu_RCB_1 extends Group implements Disposable, LoadState {
 					break;
 				default:
 					batch.draw(tx_sjK_jb, fx + 1, fy + 1);
-					// Column 1 of sport_Data selects the badge. Values 1 to 9 use tx_sj_jb[value -
-					// 1], and anything above 9 uses the shared "bs" region at slot 7. A value of 0
+					// Column 1 of sport_Data selects the badge. Values 1 to 7 use tx_sj_jb[value -
+					// 1], and anything above 7 uses the shared "bs" region at slot 7. A value of 0
 					// would index -1.
-					if (Sport_Data.sport_Data[data[2]][1] > 9) {
+					if (Sport_Data.sport_Data[data[2]][1] > 7) {
 						batch.draw(tx_sj_jb[7],75+fx-75/2,fy);
 					} else {
 						batch.draw(
