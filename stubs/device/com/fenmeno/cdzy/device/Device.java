@@ -108,6 +108,13 @@ public final class Device {
 		return up(0);
 	}
 
+	/** Finger up at (x, y), which a quick flick's last move did not reach, then a frame. */
+	public Device releaseAt(float x, float y) {
+		fingers.get(0)[0] = x;
+		fingers.get(0)[1] = y;
+		return up(0);
+	}
+
 	/** Finger number `pointer` down at (x, y) in design coordinates (others may be down), then a frame. */
 	public Device down(int pointer, float x, float y) {
 		if (fingers.containsKey(pointer)) throw new IllegalStateException("finger " + pointer + " is already down");
