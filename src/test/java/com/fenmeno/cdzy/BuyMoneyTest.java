@@ -11,7 +11,7 @@ import mm.purchasesdk.Purchase_;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: the rest menu's +money button, its dialog and the billing stand-in. */
+/** The rest menu's +money button, its dialog and the billing stand-in. */
 public class BuyMoneyTest extends CareerTest {
 
 	@Test

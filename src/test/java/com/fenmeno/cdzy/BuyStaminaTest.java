@@ -18,7 +18,7 @@ import mm.purchasesdk.Purchase_;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: the rest menu's +stamina button, its dialogs and the billing stand-in. */
+/** The rest menu's +stamina button, its dialogs and the billing stand-in. */
 public class BuyStaminaTest extends CareerTest {
 
 	@Test

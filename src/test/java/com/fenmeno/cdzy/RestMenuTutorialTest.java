@@ -11,7 +11,7 @@ import com.fenmeno.cdzy.jiaoxue.JiaoXue_data;
 
 import org.junit.Test;
 
-/** J36: the rest menu's first-visit tutorial, from a new career to its end. */
+/** The rest menu's first-visit tutorial, from a new career to its end. */
 public class RestMenuTutorialTest extends CareerTest {
 
 	/** Taps at (x,y), renders n frames, then checks the tutorial's step. */

@@ -15,7 +15,7 @@ import java.util.function.IntSupplier;
 
 import org.junit.Test;
 
-/** J37: each sport's first-play tutorial, on that sport's own inputs, to its end; its flag saved. */
+/** Each sport's first-play tutorial, on that sport's own inputs, to its end; its flag saved. */
 public class SportTutorialTest extends CareerTest {
 
 	/** The career set to a match day of one sport (as the day jump sets it), then start, 比赛, yes. */

@@ -100,7 +100,7 @@ public class DaysTest extends RestMenuHubCase {
 		frames(70);
 		assertTrue(rm().rm_XLS.getStage() != null);
 
-		// 3/30, a coach signed for strength, and money that just lasts the month (S2)
+		// 3/30, a coach signed for strength, and money that just lasts the month
 		Sport_Data.Run_Day = 89;
 		player_Data.ready_JiaoLian[1] = 0;
 		Bag_Data.setNewMoney(0);
