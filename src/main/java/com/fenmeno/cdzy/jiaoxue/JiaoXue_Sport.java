@@ -115,8 +115,8 @@ public void removeMessage()
 }
 private void addAction()
 {
-	// Starts just above the top edge and slides down by 240 - h/2, so it ends at y = 240 + h/2;
-	// for a height of 200 it goes from 480 down to 340 over one second.
+	// Starts just above the top edge, where the window keeps itself inside the stage at y = 480 - h,
+	// then slides down by 240 - h/2 to end centred; a 200 high window goes from 280 to 140.
 	dialogWindow.setPosition(400-dialogWindow.getWidth()/2,480);	
 	dialogWindow.getActions().clear();
 	dialogWindow.addAction(Actions.moveBy(0, -(240-dialogWindow.getHeight()/2), 1,Interpolation.exp5Out));	
