@@ -520,8 +520,8 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 				break;
 			default:
 				batch.draw(tx_sjK_jb, x + 1, 1 + y);
-				// Sport values above 8 share frame 7, and smaller ones use frame value - 1.
-				if (Sport_Data.sport_Data[data[2]][1] > 8) {
+				// Sport values above 7 share frame 7, and smaller ones use frame value - 1.
+				if (Sport_Data.sport_Data[data[2]][1] > 7) {
 					batch.draw(tx_sj_jb[7], 75 + x - 37, y);
 				} else {
 					batch.draw(tx_sj_jb[Sport_Data.sport_Data[data[2]][1] - 1], 75 + x - 37, y);
