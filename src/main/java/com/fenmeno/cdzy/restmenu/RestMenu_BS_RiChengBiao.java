@@ -1029,7 +1029,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable, LoadSt
 		int i = 0;
 		if (Buff_Data.Super_ZT[0] == 1) {
 			i = (exp) * (2);
-		} else if (Buff_Data.Super_ZT[0] == 1) {
+		} else if (Buff_Data.Super_ZT[0] == 2) {
 			i = (exp) * (4);
 		}
 		return i;
