@@ -51,6 +51,8 @@ public class StatActivity extends Activity{
 
 			@Override
 			public void run() {
+				// Back on the splash has finished it: then neither login nor the game starts.
+				if (isFinishing()) return;
 				mSdkLogin.toLogin(StatActivity.this,
 						new LoginCallBack() {
 
